@@ -21,8 +21,7 @@ public class RTest {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                typeOwner.putIfAbsent((id >> 16) & 0xff, type);
-                assertEquals(name + " type byte", type, typeOwner.get((id >> 16) & 0xff));
+                assertEquals(name + " type byte", type, typeOwner.computeIfAbsent((id >> 16) & 0xff, k -> type));
                 assertTrue(name + " repeats", seen.add(id));
             }
         }
